@@ -75,7 +75,7 @@ public class AppListActivity extends MESListActivity
             }
 
             // A group with no apps adds no section, so no empty header is shown.
-            if (appList != null && appList.size() > 0) {
+            if (appList.size() > 0) {
                 String sectionTitle = appGroup.groupName;
                 AppsAdapter appsAdapter = new AppsAdapter(this, appList);
                 mSectionListAdapter.addSection(sectionTitle, appsAdapter);
@@ -125,7 +125,7 @@ public class AppListActivity extends MESListActivity
                 row = convertView;
             }
 
-            Application app = (Application)mAppList.get(position);
+            Application app = mAppList.get(position);
 
             // App Title
             TextView mainTitleView = (TextView) row.findViewById(R.id.app_title);
