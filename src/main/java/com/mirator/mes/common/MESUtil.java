@@ -176,8 +176,7 @@ public class MESUtil {
     }
 
     public static String getDeviceId(Context context) {
-        TelephonyManager telManager;
-        telManager  = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
         String deviceId = telManager.getDeviceId();
         // fall back to the hardware serial when there is no telephony id
